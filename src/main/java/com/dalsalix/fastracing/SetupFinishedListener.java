@@ -1,0 +1,23 @@
+package com.dalsalix.fastracing;
+
+import com.dalsalix.fastracing.util.IabHelper;
+import com.dalsalix.fastracing.util.IabResult;
+
+class SetupFinishedListener implements IabHelper.OnIabSetupFinishedListener {
+	final MainActivity activity;
+
+	SetupFinishedListener(MainActivity a) {
+		activity = a;
+	}
+
+	@Override
+	public void onIabSetupFinished(IabResult result) {
+		if (result.isSuccess()) {
+			activity.supportBilling = true;
+			activity.checkBilling();
+		} else {
+			activity.supportBilling = false;
+		}
+	}
+
+}

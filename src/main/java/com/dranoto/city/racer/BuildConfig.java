@@ -1,0 +1,5 @@
+package com.dranoto.city.racer;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
