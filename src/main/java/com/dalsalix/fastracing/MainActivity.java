@@ -321,6 +321,7 @@ public class MainActivity extends UnityPlayerActivity {
 		this.addContentView(mainLayout, params);
 
 		featureContainer = (RelativeLayout) findViewById(R.id.feature_container);
+		featureIconContainer = (RelativeLayout) findViewById(R.id.featureview);
 		fakeLoading = (RelativeLayout) findViewById(R.id.fake_loading);
 
 		startTime = System.currentTimeMillis();

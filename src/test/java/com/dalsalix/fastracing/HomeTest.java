@@ -109,6 +109,16 @@ public class HomeTest {
 	}
 
 	@Test
+	public void featureIconViewShowsAndHides() throws Exception {
+		Home home = launch().get();
+		assertEquals(View.GONE, visibility(home, R.id.featureview));
+		call(home, "internalShowFeatureIconView");
+		assertEquals(View.VISIBLE, visibility(home, R.id.featureview));
+		call(home, "internalHideFeatureIconView");
+		assertEquals(View.GONE, visibility(home, R.id.featureview));
+	}
+
+	@Test
 	public void hideFakeLoadingUncoversTheGame() throws Exception {
 		Home home = launch().get();
 		call(home, "internalHideFakeLoading");
