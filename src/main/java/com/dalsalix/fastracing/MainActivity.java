@@ -230,7 +230,12 @@ public class MainActivity extends UnityPlayerActivity {
 	}
 
 	void _consumeFinished(String tag) {
-
+		for (int i = 0; i < GOODS_ID.length; i++) {
+			if (GOODS_ID[i].equals(tag)) {
+				Toast.makeText(this, (int) iapCoins[i] + " coins",
+						Toast.LENGTH_SHORT).show();
+			}
+		}
 	}
 
 	private void _iapAddFree() {
@@ -243,23 +248,30 @@ public class MainActivity extends UnityPlayerActivity {
 	}
 
 	public void _creatBilling() {
-
+		mHelper = new IabHelper(this, base64EncodedPublicKey);
+		mGotInventoryListener = new QueryInventoryListener(this);
+		mPurchaseFinishedListener = new PurchaseFinishedListener(this);
+		mConsumeFinishedListener = new ConsumeFinishedListener(this);
+		mHelper.startSetup(new SetupFinishedListener(this));
 	}
 
 	public void callBilling(String tag) {
-
+		myHandler.sendMessage(myHandler.obtainMessage(IAP_BUY_COINS, tag));
 	}
 
 	private void _callBilling(String tag) {
-
+		if (supportBilling) {
+			mHelper.launchPurchaseFlow(this, tag, REQUESTCODE,
+					mPurchaseFinishedListener);
+		}
 	}
 
 	public void consumeFinished(String tag) {
-
+		myHandler.sendMessage(myHandler.obtainMessage(IAP_CONSUME_FINISHED, tag));
 	}
 
 	public void creatBilling() {
-
+		myHandler.sendEmptyMessage(IAP_CREATE_BILLING);
 	}
 
 	final void checkBilling() {

@@ -3,6 +3,8 @@ package com.dalsalix.fastracing;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +16,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.ad.libad.AdColonyNetWork;
+import com.dalsalix.fastracing.util.IabHelper;
+import com.dalsalix.fastracing.util.Purchase;
 import com.dranoto.city.racer.Home;
 
 import java.lang.reflect.Field;
@@ -22,6 +26,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -70,6 +75,11 @@ public class HomeTest {
 
 	static int visibility(Home home, int id) {
 		return home.findViewById(id).getVisibility();
+	}
+
+	@After
+	public void storeTakesNoPayment() {
+		IabHelper.setPaying(false);
 	}
 
 	@Test
@@ -180,5 +190,66 @@ public class HomeTest {
 		home.onShowBanner();
 		home.onHideBanner();
 		assertEquals(asList("showBanner(0)", "hideBanner"), messages("GameSDKADV"));
+	}
+
+	@Test
+	public void billingSetupConsumesAnOwnedProduct() throws Exception {
+		IabHelper.own("fastracing_999");
+		Home home = launch().get();
+		call(home, "creatBilling");
+		assertTrue(((MainActivity) home).supportBilling);
+		assertEquals(asList("GameManager.onConsumeFinished(fastracing_999)"),
+				messages("Unity"));
+	}
+
+	@Test
+	public void unpaidPurchaseIsInterrupted() throws Exception {
+		Home home = launch().get();
+		call(home, "creatBilling");
+		call(home, "callBilling", "fastracing_199");
+		assertEquals("Purchase interrupted. If money charged, reopen the game.",
+				ShadowToast.getTextOfLatestToast());
+		assertEquals(0, messages("Unity").size());
+	}
+
+	@Test
+	public void paidPurchaseIsConsumedForTheGame() throws Exception {
+		IabHelper.setPaying(true);
+		Home home = launch().get();
+		call(home, "creatBilling");
+		call(home, "callBilling", "fastracing_499");
+		assertEquals(asList("GameManager.onConsumeFinished(fastracing_499)"),
+				messages("Unity"));
+	}
+
+	@Test
+	public void failedConsumeSaysSo() throws Exception {
+		Home home = launch().get();
+		call(home, "creatBilling");
+		MainActivity main = home;
+		main.mHelper.consumeAsync(new Purchase("fastracing_199"),
+				main.mConsumeFinishedListener);
+		assertEquals("Error Purchasing. If money charged, reopen the game.",
+				ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void consumeFinishedToastsTheCoinsOfAListedSku() throws Exception {
+		Home home = launch().get();
+		call(home, "consumeFinished", "fastracing_999");
+		assertEquals("60000 coins", ShadowToast.getTextOfLatestToast());
+		call(home, "consumeFinished", "other_sku");
+		assertEquals(1, ShadowToast.shownToastCount());
+	}
+
+	@Test
+	public void disposeReleasesTheHelperAndListeners() throws Exception {
+		Home home = launch().get();
+		MainActivity main = home;
+		call(home, "creatBilling");
+		assertNotNull(main.mHelper);
+		call(home, "dispose");
+		assertNull(main.mHelper);
+		assertNull(main.mConsumeFinishedListener);
 	}
 }
