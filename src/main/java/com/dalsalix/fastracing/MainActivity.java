@@ -174,6 +174,7 @@ public class MainActivity extends UnityPlayerActivity {
 		mGotInventoryListener = null;
 		mPurchaseFinishedListener = null;
 		mConsumeFinishedListener = null;
+		supportBilling = false;
 	}
 
 	private void _internalDirectToMarket() {

@@ -251,5 +251,7 @@ public class HomeTest {
 		call(home, "dispose");
 		assertNull(main.mHelper);
 		assertNull(main.mConsumeFinishedListener);
+		call(home, "callBilling", "fastracing_199");
+		assertEquals(0, ShadowToast.shownToastCount());
 	}
 }
