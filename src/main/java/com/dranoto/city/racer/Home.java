@@ -95,10 +95,10 @@ public class Home extends MainActivity implements
 	};
 	private AdColonyNetWork  adColonyNetWork;
 	@Override
-	protected void onCreate(Bundle arg0) {
+	protected void onCreate(Bundle savedInstanceState) {
 		// Runs MainActivity setup first, which may already call SDK.onShowInteristitial before
 		// SDK.init(this) below.
-		super.onCreate(arg0);
+		super.onCreate(savedInstanceState);
 		// Any exception in ad setup is only logged so the game still starts; fields not yet
 		// assigned stay null, which is why every callback below checks them.
 		try {
