@@ -333,9 +333,9 @@ public class MainActivity extends UnityPlayerActivity {
 		mainLayout = this.getLayoutInflater().inflate(R.layout.main, null);
 		this.addContentView(mainLayout, params);
 
-		featureContainer = (RelativeLayout) findViewById(R.id.feature_container);
-		featureIconContainer = (RelativeLayout) findViewById(R.id.featureview);
-		fakeLoading = (RelativeLayout) findViewById(R.id.fake_loading);
+		featureContainer = findViewById(R.id.feature_container);
+		featureIconContainer = findViewById(R.id.featureview);
+		fakeLoading = findViewById(R.id.fake_loading);
 
 		startTime = System.currentTimeMillis();
 		Log.e("Test", "onCreate");
