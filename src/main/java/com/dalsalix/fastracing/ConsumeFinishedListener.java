@@ -11,8 +11,8 @@ class ConsumeFinishedListener implements
 		IabHelper.OnConsumeFinishedListener {
 	final MainActivity activity;
 
-	ConsumeFinishedListener(MainActivity a) {
-		activity = a;
+	ConsumeFinishedListener(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ class PurchaseFinishedListener implements
 		IabHelper.OnIabPurchaseFinishedListener {
 	final MainActivity activity;
 
-	PurchaseFinishedListener(MainActivity a) {
-		activity = a;
+	PurchaseFinishedListener(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

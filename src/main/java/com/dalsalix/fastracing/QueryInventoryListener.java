@@ -8,8 +8,8 @@ class QueryInventoryListener implements
 		IabHelper.QueryInventoryFinishedListener {
 	final MainActivity activity;
 
-	QueryInventoryListener(MainActivity a) {
-		activity = a;
+	QueryInventoryListener(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

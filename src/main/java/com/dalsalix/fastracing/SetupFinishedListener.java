@@ -6,8 +6,8 @@ import com.dalsalix.fastracing.util.IabResult;
 class SetupFinishedListener implements IabHelper.OnIabSetupFinishedListener {
 	final MainActivity activity;
 
-	SetupFinishedListener(MainActivity a) {
-		activity = a;
+	SetupFinishedListener(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
