@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Each job of the activity as Android and the game reach it: Home is started from the manifest's
+ * What the activity does as Android and the game reach it: Home is started from the manifest's
  * launcher intent, and the game's private calls are made by reflection, as JNI makes them.
  */
 @RunWith(RobolectricTestRunner.class)
